@@ -60,8 +60,8 @@ public class MainGa {
 				paramwriter.write("crossover =\t" + param.crossover + "\n");
 				paramwriter.write("memW =\t" + param.memW + "\n");
 				paramwriter.write("genW =\t" + param.genW + "\n");
-				paramwriter.write("graW =\t" + param.abiW + "\n");
-				paramwriter.write("ggraW =\t" + param.ggenW + "\n");
+				paramwriter.write("abiW =\t" + param.abiW + "\n");
+				paramwriter.write("ggenW =\t" + param.ggenW + "\n");
 				paramwriter.write("ggraW =\t" + param.ggraW + "\n");
 				paramwriter.write("gabiW =\t" + param.gabiW + "\n");
 
