@@ -77,8 +77,7 @@ public class MainGa {
 					//GA生成
 					Ga ga = new Ga(mut,cross,seed);
 
-					String filename = "";
-					filename = "result" + j + ".dat";
+					String filename = "result" + j + ".dat";
 
 					// 評価用ファイルの生成
 					File genefile = new File(newGenedir,filename);
