@@ -35,15 +35,11 @@ public class MainGa {
 				df.setMaximumFractionDigits(4);
 				df.setMinimumFractionDigits(4);
 
-				//DoubleクラスのMUT,CROSSを作成
-				Double MUT = new Double(mut);
-				Double CROSS = new Double(cross);
-
 				//日付のフォーマットの作成
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd");
 
 				//評価用ファイルを作成するディレクトリの生成
-				File newGenedir = new File("/home/researcher/Result/2009_12_20/Onlygroup/"+df.format(MUT)+"_"+df.format(CROSS)+"_GA"+param.HUMAN+"/");
+				File newGenedir = new File("/home/researcher/Result/2009_12_20/Onlygroup/"+df.format(mut)+"_"+df.format(cross)+"_GA"+param.HUMAN+"/");
 				if(!newGenedir.exists()){
 					newGenedir.mkdirs();	//存在しなければディレクトリを作成
 				}
